@@ -1,0 +1,16 @@
+package rodolfo.com.systemsolutionanddevelopment.adivinapalabra;
+
+/**
+ * Clears exitPending on the game; when it runs depends on whoever posts it.
+ */
+class ClearLockRunnable implements Runnable {
+    final ActividadJuego game;
+    ClearLockRunnable(ActividadJuego game) {
+        this.game = game;
+    }
+
+    @Override
+    public void run() {
+        game.exitPending = false;
+    }
+}

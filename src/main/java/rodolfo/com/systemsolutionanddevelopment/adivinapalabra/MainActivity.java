@@ -1,0 +1,424 @@
+package rodolfo.com.systemsolutionanddevelopment.adivinapalabra;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.sdsmdg.tastytoast.TastyToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Category selection screen. The per-category arrays are parallel and indexed by grid position
+ * 0–23. Adding a category means adding an entry to every one of them and to the keys written in
+ * onPause.
+ */
+public class MainActivity extends AppCompatActivity implements com.google.android.gms.ads.f.d {
+    String[] nombresCategorias;
+    int [] imagenesCategorias,colorescats,oscurocolorsCats;
+    private String[] msgInfoJuego;
+    RecyclerView cats;
+    ArrayList<CategoryItem> categories;
+    CategoryAdapter adapter;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    Spinner spiner;
+    MediaPlayer sonidoDesbloqueo;
+    PowerManager.WakeLock wakeLock;
+    /**
+     * Preference key for each position's unlock flag. onPause writes positions 4–23 under the same
+     * keys, spelled out as literals, so both lists must stay in step.
+     */
+    private final String[] claves = new String[]{"BALIMENTOS","BANIMALES","BOBJETOS","BDEPORTES","BSUPERHEROES","BCARICATURAS","BPELICULAS","BDISNEY","BMARCAS","BMUSICA","BACTUAR","BLUGARES","BPROFESIONES","BRANDOM","BINSTRUMENTOSM","BCIRCO","BESCUELA","BNATURALEZA","BPAISES","BINTERNET","BVEHICULOS","BHOGAR","BHERRAMIENTAS","BCOLORES"};
+    /**
+     * Per-position price. 0 is free, 1 marks a category unlocked by watching a video rather than a
+     * coin price, and any other value is a coin cost (position 4 costs 20).
+     */
+    int [] costos = new int []{0,0,0,0,20,20,40,40,60,60,80,100,100,80,130,130,150,1,1,1,1,200,200,200};
+    int TIEMPO,monedas;
+    TextView alcancia;
+    /**
+     * true means the category is playable and false means it is shown locked. Positions 0–3 start
+     * true and are never loaded from preferences.
+     */
+    boolean [] bloqueadas = {true,true,true,true,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false};
+    //Variables o controles para administrar anuncios
+    private boolean enabled=false;
+    com.google.android.gms.ads.f.c rewardedVideoAd;
+    /**
+     * Read by the reward handlers. 0 grants extra coins and 17–20 unlock that category; other
+     * values do nothing.
+     */
+    int pregunta_pendiente;
+    private com.google.android.gms.ads.AdView mAdView;
+    List<String> periodos = new ArrayList<>();
+    /**
+     * Holds the most recently created activity. It is set in onCreate and not cleared here;
+     * CategoryClickListener reaches the screen through it.
+     */
+    private static MainActivity act = null;
+
+    public static MainActivity getInstance(){
+        return act;
+    }
+
+
+    /**
+     * Lock state is fixed into each tile when the list is built, so bloqueadas must already be
+     * loaded from preferences before this runs.
+     */
+    private void initCategories(){
+        nombresCategorias = new String[]{getString(R.string.Alimentos),getString(R.string.Animales),getString(R.string.Objetos),getString(R.string.Deportes),getString(R.string.Superheroes),getString(R.string.Caricaturas),getString(R.string.Peliculas),getString(R.string.Disney),getString(R.string.Marcas),getString(R.string.Musica),
+                getString(R.string.Actuar),getString(R.string.Lugares),getString(R.string.Profesiones),getString(R.string.Random),getString(R.string.InstrumentosM),getString(R.string.Circo),getString(R.string.Escuela),getString(R.string.Naturaleza),getString(R.string.Paises),getString(R.string.Internet),getString(R.string.Vehiculos),getString(R.string.Hogar),getString(R.string.Herramientas),getString(R.string.Colores)};
+
+        imagenesCategorias = new int[]{R.drawable.comestibles,R.drawable.animales,R.drawable.objetos,R.drawable.deportes,R.drawable.superheroes,R.drawable.caricaturas,R.drawable.peliculas,R.drawable.disney,
+                R.drawable.marcas,R.drawable.musica,R.drawable.actuar,R.drawable.lugares,R.drawable.profesiones,R.drawable.random,R.drawable.guitarra,R.drawable.circo,R.drawable.escuela,R.drawable.naturaleza,R.drawable.paises,R.drawable.web,R.drawable.vehiculos,R.drawable.hogar,R.drawable.herramientas,R.drawable.colores};
+        
+        colorescats = new int [] {R.color.rojo,R.color.rosa,R.color.morado,R.color.moradoOscuro,R.color.indigo,R.color.azul,R.color.celeste,R.color.cyan,R.color.esmeralda,R.color.verde,R.color.moradob,R.color.naranjaOscuro,R.color.ambar,R.color.amarillo,R.color.naranja,R.color.naranjaOscuro
+                ,R.color.cafe,R.color.limon,R.color.grisOscuro,R.color.negro,R.color.rosa,R.color.rojo,R.color.naranja,R.color.moradoOscuro};
+
+        oscurocolorsCats = new int [] {R.color.rojob,R.color.rosab,R.color.moradob,R.color.moradoOscurob,R.color.indigob,R.color.azulb,R.color.celesteb,R.color.cyanb,R.color.esmeraldab,R.color.verdeb,R.color.morado,R.color.naranjaOscurob,R.color.ambarb,R.color.amarillob,R.color.naranjab,R.color.naranjaOscurob
+                ,R.color.cafeb,R.color.limonb,R.color.grisOscurob,R.color.negrob,R.color.rosab,R.color.rojob,R.color.naranjab,R.color.moradoOscurob};
+        
+        msgInfoJuego = getResources().getStringArray(R.array.array_instrucciones_juego);
+        cats=(RecyclerView)findViewById(R.id.rv);
+        categories = new ArrayList<CategoryItem>();
+
+        // Iterates by image count, so the names, colors and flag arrays must be at least this
+        // long.
+        for (int i =0;i<imagenesCategorias.length;i++){
+            String cat = nombresCategorias[i];
+            int imagenCat = imagenesCategorias[i];
+            //Categoria bloqueada: se muestra su costo, o "Video" si se desbloquea viendo un anuncio
+            if(!bloqueadas[i]){
+				imagenCat = R.drawable.candado;
+				// A cost of 1 is the video marker, so it shows "Video" and the clapper image
+				// instead of a price.
+				if(costos[i] != 1){
+				    cat = costos[i] +"";
+                }
+				else{
+				    cat = "Video";
+                    imagenCat = R.drawable.claqueta;
+                }
+			}
+            categories.add(new CategoryItem(imagenCat,cat,colorescats[i],oscurocolorsCats[i]));
+         }
+        // Three columns: the 24 categories fill 8 rows.
+        cats.setLayoutManager(new GridLayoutManager(this, 3));
+        adapter = new CategoryAdapter(this,categories);
+        cats.setAdapter(adapter);
+    }
+
+    //Cargar Anuncio bonificado
+    private void loadRewardedVideoAd() {
+        rewardedVideoAd.a("ca-app-pub-0000000000000000/0000000000",new AdRequest.Builder().build());
+    }
+
+    private void cargarAlertas() {
+
+         TextView titulo = (TextView) findViewById(R.id.txtTitulo);
+        titulo.setOnClickListener(new OptionsMenuClickListener(this));
+    }
+    //Eventos sobre anuncio bonificado
+    @Override
+    public void D() {
+    }
+    @Override
+    public void N() {
+        // Loads another rewarded ad every time this callback fires.
+        loadRewardedVideoAd();
+    }
+
+    @Override
+
+    public void O() {
+        // Shown only for the coin reward, not when a category unlock is pending.
+        if (pregunta_pendiente == 0) {
+            TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_OpenMonedas), 1, 1);
+        }
+    }
+
+    @Override
+
+    public void R() {
+    }
+
+    /**
+     * Call only once: each call appends the seven durations to periodos again.
+     */
+    public void cargarSpiner(){
+        spiner = (Spinner)findViewById(R.id.spin_b);
+        periodos.add("20");
+        periodos.add("30");
+        periodos.add("40");
+        periodos.add("50");
+        periodos.add("60");
+        periodos.add("80");
+        periodos.add("100");
+
+        ArrayAdapter<String> mspin = new ArrayAdapter<String>(this, R.layout.my_spinner_item,R.id.textSpinner,periodos);
+        spiner.setAdapter(mspin);
+        // Maps the saved seconds to a spinner index. 60 and any value not listed fall back to
+        // index 4 ("60").
+        if (TIEMPO == 20)
+            spiner.setSelection(0);
+        else if (TIEMPO == 30)
+            spiner.setSelection(1);
+        else if (TIEMPO == 40)
+            spiner.setSelection(2);
+        else if (TIEMPO == 50)
+            spiner.setSelection(3);
+        else if (TIEMPO == 80)
+            spiner.setSelection(5);
+        else if (TIEMPO == 100)
+            spiner.setSelection(6);
+        else spiner.setSelection(4);
+        spiner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));
+    }
+    @Override
+
+    public void a(int i) {
+    }
+    /**
+     * option 0 is a coin purchase, 1 is a video unlock, and anything else shows the play dialog
+     * for pos.
+     */
+    public void showUnlockDialog(final int pos, int option){
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View view = getLayoutInflater().inflate(R.layout.msg_layout,null);
+        Button negativo = view.findViewById(R.id.btnNegative);
+        Button positivo = view.findViewById(R.id.btnPositive);
+        TextView titulo = view.findViewById(R.id.txvMsgTitulo);
+        TextView desc = view.findViewById(R.id.txvMsgDescripcion);
+        LinearLayout header = view.findViewById(R.id.lyMsgHeader);
+        ImageView imagen = view.findViewById(R.id.imvMsg);
+        switch (option){
+            case 0: header.setBackgroundResource(R.drawable.msg_comprar_header);
+                    imagen.setImageResource(R.drawable.candado);
+                    desc.setText(getResources().getString(R.string.desc_comprar));
+                    positivo.setText(getResources().getString(R.string.msn_positive_comprar));
+                titulo.setText(getResources().getString(R.string.titulo_msg_bloqueada));
+                break;
+            case 1: header.setBackgroundResource(R.drawable.msg_video_header);
+                    imagen.setImageResource(R.drawable.claqueta);
+                    desc.setText(getResources().getString(R.string.desc_ver_video));
+                    positivo.setText(getResources().getString(R.string.msn_positive_video));
+                titulo.setText(getResources().getString(R.string.titulo_msg_bloqueada));
+                break;
+            default: header.setBackgroundResource(R.drawable.msg_jugar_header);
+                imagen.setImageResource(imagenesCategorias[pos]);
+                desc.setText(msgInfoJuego[pos]);
+                titulo.setText(nombresCategorias[pos]);
+                positivo.setText(getResources().getString(R.string.msn_positive_jugar));
+
+        }
+        negativo.setText(getResources().getString(R.string.msn_negative));
+        final AlertDialog ventana = builder.create();
+        // Not cancelable, so only the two buttons can close it.
+        ventana.setCancelable(false);
+        // Transparent window so only the inflated layout's own backgrounds are visible.
+        ventana.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        negativo.setOnClickListener(new DismissDialogClickListener(this,ventana));
+        positivo.setOnClickListener(new ShopItemClickListener(this,option,pos,ventana));
+        ventana.setView(view);
+        ventana.show();
+    }
+    public void desbloquearCategoria(int costo,String texto, int pos,int img, int color,int colorOscuro){
+        // Nothing changes when coins are short. Otherwise the tile, coin count and saved flag are
+        // all updated together.
+        if(monedas >= costo){
+            categories.set(pos,new CategoryItem(img, texto,color,colorOscuro));
+            adapter.notifyDataSetChanged();
+            sonidoDesbloqueo.start();
+            TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_nuevaCat), 1, 1);
+            monedas -= costo;
+            alcancia.setText(""+monedas);
+            // Flag and new balance go out in one apply, so the unlock and its cost are saved
+            // together.
+            bloqueadas[pos] = true;
+            editor.putBoolean(claves[pos], bloqueadas[pos]);
+            editor.putInt("AHORRO", monedas);
+            editor.apply();
+        }else
+            TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_errMonedas), 1, 3);
+    }
+
+    @Override
+
+    public void a(com.google.android.gms.ads.f.b_2 rewardItem) {
+        // The video unlock still goes through desbloquearCategoria with cost 1: it needs at least
+        // 1 coin and deducts it.
+        switch (pregunta_pendiente){
+            case 17: desbloquearCategoria(1,nombresCategorias[17],17,imagenesCategorias[17],colorescats[17],oscurocolorsCats[17]);
+                break;
+            case 18: desbloquearCategoria(1,nombresCategorias[18],18,imagenesCategorias[18],colorescats[18],oscurocolorsCats[18]);
+                break;
+            case 19: desbloquearCategoria(1,nombresCategorias[19],19,imagenesCategorias[19],colorescats[19],oscurocolorsCats[19]);
+                break;
+            case 20: desbloquearCategoria(1,nombresCategorias[20],20,imagenesCategorias[20],colorescats[20],oscurocolorsCats[20]);
+                break;
+            case 0: {
+                TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_extraCoins), 1, 1);
+                // Fixed reward of 10 coins, shown and saved at once.
+                monedas = monedas+10;
+                alcancia.setText(""+monedas);
+                editor.putInt("AHORRO", monedas);
+                editor.apply();
+            }break;
+            default:break;
+        }
+    }
+
+
+    @Override
+
+    public void i() {
+    }
+
+    @Override
+
+    public void j() {
+    }
+    public void Jugar(String categoria){
+        // The spinner entries are all numeric strings, which this parse relies on; the choice is
+        // saved for the game screen.
+        TIEMPO = Integer.parseInt(spiner.getSelectedItem().toString());
+        editor.putString("CATEGORIAJUEGO",categoria);
+        editor.putInt("TIEMPO",TIEMPO);
+        editor.apply();
+        Intent juego = new Intent(MainActivity.this, ActividadJuego.class);
+        startActivity(juego);
+    }
+    /**
+     * Returns 0 for a locked category bought with coins, 1 for a locked video category, and 2 for
+     * an unlocked one. CategoryClickListener passes this value straight on as the dialog option.
+     */
+    public int getCategoryUnlockedStatus(int pos){
+        if(!bloqueadas[pos]){
+            if(costos[pos] != 1){
+                return 0;
+            }else
+                return 1;
+        }
+        return 2;
+    }
+    public void cargarAhorro(){
+        //Cargar monedas acumuladas
+        alcancia = (TextView)findViewById(R.id.alcancia);
+        prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
+        // A missing balance reads as 0 coins.
+        monedas = prefs.getInt("AHORRO", 0);
+        alcancia.setText(""+monedas);
+    }
+    /**
+     * Order matters: TIEMPO must be read before cargarSpiner selects it, and bloqueadas before
+     * initCategories builds the tiles.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setTheme(R.style.AppTheme);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        act = this;
+        prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        editor = prefs.edit();
+        //Cargar Anuncios
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
+        mAdView = (com.google.android.gms.ads.AdView)findViewById(R.id.adBanner);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.a((com.google.android.gms.ads.f.d) this);
+        loadRewardedVideoAd();
+        SharedPreferences ajustes = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
+        // Defaults to 30 seconds on first run.
+        TIEMPO = ajustes.getInt("TIEMPO",30);
+        // Starts at 4 because positions 0–3 are always playable. A missing key leaves the category
+        // locked.
+        for (int i = 4;i<bloqueadas.length;i++){
+            bloqueadas[i] = ajustes.getBoolean(claves[i], false);
+        }
+        sonidoDesbloqueo = MediaPlayer.create(MainActivity.this, R.raw.unlock);
+        cargarSpiner();
+        initCategories();
+        cargarAlertas();
+        mAdView.setAdListener(new ThankYouAdListener(this));
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sonidoDesbloqueo.release();
+        rewardedVideoAd.b(this);
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Saves positions 4–23 under the same keys as claves[4..23].
+        editor.putBoolean("BSUPERHEROES", bloqueadas[4]);
+        editor.putBoolean("BCARICATURAS", bloqueadas[5]);
+        editor.putBoolean("BPELICULAS", bloqueadas[6]);
+        editor.putBoolean("BDISNEY", bloqueadas[7]);
+        editor.putBoolean("BMARCAS", bloqueadas[8]);
+        editor.putBoolean("BMUSICA", bloqueadas[9]);
+        editor.putBoolean("BACTUAR", bloqueadas[10]);
+        editor.putBoolean("BLUGARES", bloqueadas[11]);
+        editor.putBoolean("BPROFESIONES", bloqueadas[12]);
+        editor.putBoolean("BRANDOM", bloqueadas[13]);
+        editor.putBoolean("BINSTRUMENTOSM", bloqueadas[14]);
+        editor.putBoolean("BCIRCO", bloqueadas[15]);
+        editor.putBoolean("BESCUELA", bloqueadas[16]);
+        editor.putBoolean("BNATURALEZA", bloqueadas[17]);
+        editor.putBoolean("BPAISES", bloqueadas[18]);
+        editor.putBoolean("BINTERNET", bloqueadas[19]);
+        editor.putBoolean("BVEHICULOS", bloqueadas[20]);
+        editor.putBoolean("BHOGAR", bloqueadas[21]);
+        editor.putBoolean("BHERRAMIENTAS", bloqueadas[22]);
+        editor.putBoolean("BCOLORES", bloqueadas[23]);
+        editor.apply();
+        // Releases the lock acquired in onResume; each pause must follow a resume.
+        wakeLock.release();
+        rewardedVideoAd.c(this);
+	  }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Re-reads the balance on every resume, so coins saved while away from this screen show up
+        // here.
+        cargarAhorro();
+        rewardedVideoAd.a((Context) this);
+        PowerManager powerManager = (PowerManager)getSystemService(POWER_SERVICE);
+        // A new full wake lock is created on each resume and released in onPause, keeping the
+        // screen on only while this activity is in front.
+        wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "Bloqueo:B");
+        wakeLock.acquire();
+
+    }
+}

@@ -1,0 +1,65 @@
+package rodolfo.com.systemsolutionanddevelopment.adivinapalabra;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.sdsmdg.tastytoast.TastyToast;
+
+/**
+ * One listener per shop entry. The action value picks the behaviour: 0 pays coins through
+ * unlockCategory, 1 plays a rewarded ad, and any other value starts the game for that category.
+ */
+class ShopItemClickListener implements View.OnClickListener {
+    private final MainActivity activity;
+    private final int action;
+    private final int position;
+    private final AlertDialog dialog;
+
+    ShopItemClickListener(MainActivity activity, int action, int position, AlertDialog dialog) {
+        this.activity = activity;
+        this.action = action;
+        this.position = position;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (action == 0) {
+            // A cost equal to the balance is accepted, so the balance can reach exactly zero.
+            if (activity.unlockCosts[position] <= activity.coins) {
+                activity.unlockCategory(
+                        activity.unlockCosts[position],
+                        activity.categoryNames[position],
+                        position,
+                        activity.images[position],
+                        activity.colors[position],
+                        activity.darkColors[position]);
+            } else {
+                TastyToast.makeText(
+                        activity,
+                        activity.getResources().getString(R.string.msn_errMonedas),
+                        0, 3).show();
+            }
+        } else if (action == 1) {
+            // A category that is already unlocked skips the ad, but the dialog still closes.
+            if (!activity.unlocked[position]) {
+                if (activity.rewardedAd.L()) {
+                    // Stores the shop position so later code can tell which entry asked for the
+                    // ad.
+                    activity.pendingAction = position;
+                    activity.rewardedAd.t();
+                } else {
+                    TastyToast.makeText(
+                            activity.getApplicationContext(),
+                            activity.getResources().getString(R.string.msn_errCarga),
+                            1, 3);
+                }
+            }
+        } else {
+            activity.startGame(activity.categoryNames[position]);
+        }
+        // Every branch closes the dialog, including the error-toast branches.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package rodolfo.com.systemsolutionanddevelopment.adivinapalabra;
+
+import com.google.android.gms.ads.AdListener;
+import com.sdsmdg.tastytoast.TastyToast;
+
+/**
+ * Ad callbacks for MainActivity. Only e() does anything: it shows the thanks toast. The other
+ * callbacks are empty.
+ */
+class ThankYouAdListener extends AdListener {
+    private final MainActivity activity;
+
+    ThankYouAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void e() {
+        TastyToast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.msn_gracias), 1, 4);
+    }
+
+    @Override
+    public void a() {}
+
+    @Override
+    public void onAdFailedToLoad(int i) {}
+
+    @Override
+    public void d() {}
+
+    @Override
+    public void c() {}
+}
