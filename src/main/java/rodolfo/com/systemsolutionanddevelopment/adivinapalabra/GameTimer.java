@@ -39,10 +39,10 @@ class GameTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Whole seconds, truncated: 9999 ms shows 9.
-        game.timeText.setText(String.valueOf(millisUntilFinished / 1000));
+        game.txtTiempo.setText(String.valueOf(millisUntilFinished / 1000));
         //Sonido de cuenta regresiva
-        if (Integer.parseInt(game.timeText.getText().toString()) < 10) {
-            game.secondsSound.start();
+        if (Integer.parseInt(game.txtTiempo.getText().toString()) < 10) {
+            game.sonidoSegundos.start();
         }
     }
 }

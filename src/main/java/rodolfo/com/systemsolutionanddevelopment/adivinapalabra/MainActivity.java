@@ -22,9 +22,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.AdController;
+import com.google.android.gms.ads.reward.AdEventListener;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.sdsmdg.tastytoast.TastyToast;
 
 import java.util.ArrayList;
@@ -35,7 +38,7 @@ import java.util.List;
  * 0–23. Adding a category means adding an entry to every one of them and to the keys written in
  * onPause.
  */
-public class MainActivity extends AppCompatActivity implements com.google.android.gms.ads.f.d {
+public class MainActivity extends AppCompatActivity implements AdEventListener {
     String[] nombresCategorias;
     int [] imagenesCategorias,colorescats,oscurocolorsCats;
     private String[] msgInfoJuego;
@@ -66,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
     boolean [] bloqueadas = {true,true,true,true,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false};
     //Variables o controles para administrar anuncios
     private boolean enabled=false;
-    com.google.android.gms.ads.f.c rewardedVideoAd;
+    AdController rewardedVideoAd;
     /**
      * Read by the reward handlers. 0 grants extra coins and 17–20 unlock that category; other
      * values do nothing.
@@ -134,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
 
     //Cargar Anuncio bonificado
     private void loadRewardedVideoAd() {
-        rewardedVideoAd.a("ca-app-pub-0000000000000000/0000000000",new AdRequest.Builder().build());
+        rewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",new AdRequest.Builder().build());
     }
 
     private void cargarAlertas() {
@@ -144,17 +147,17 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
     }
     //Eventos sobre anuncio bonificado
     @Override
-    public void D() {
+    public void onAdLoaded() {
     }
     @Override
-    public void N() {
+    public void onAdClosed() {
         // Loads another rewarded ad every time this callback fires.
         loadRewardedVideoAd();
     }
 
     @Override
 
-    public void O() {
+    public void onAdOpened() {
         // Shown only for the coin reward, not when a category unlock is pending.
         if (pregunta_pendiente == 0) {
             TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_OpenMonedas), 1, 1);
@@ -163,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
 
     @Override
 
-    public void R() {
+    public void onAdClicked() {
     }
 
     /**
@@ -200,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
     }
     @Override
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
     /**
      * option 0 is a coin purchase, 1 is a video unlock, and anything else shows the play dialog
@@ -268,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
 
     @Override
 
-    public void a(com.google.android.gms.ads.f.b_2 rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         // The video unlock still goes through desbloquearCategoria with cost 1: it needs at least
         // 1 coin and deducts it.
         switch (pregunta_pendiente){
@@ -295,12 +298,12 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
 
     @Override
 
-    public void i() {
+    public void onAdLeftApplication() {
     }
 
     @Override
 
-    public void j() {
+    public void onRewardedVideoCompleted() {
     }
     public void Jugar(String categoria){
         // The spinner entries are all numeric strings, which this parse relies on; the choice is
@@ -346,12 +349,12 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         editor = prefs.edit();
         //Cargar Anuncios
-        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
+        AdManager.initialize(this,"ca-app-pub-0000000000000000~0000000000");
         mAdView = (com.google.android.gms.ads.AdView)findViewById(R.id.adBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
-        rewardedVideoAd.a((com.google.android.gms.ads.f.d) this);
+        rewardedVideoAd = AdManager.getController(this);
+        rewardedVideoAd.setListener(this);
         loadRewardedVideoAd();
         SharedPreferences ajustes = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
         // Defaults to 30 seconds on first run.
@@ -373,7 +376,7 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
     protected void onDestroy() {
         super.onDestroy();
         sonidoDesbloqueo.release();
-        rewardedVideoAd.b(this);
+        rewardedVideoAd.destroy(this);
 
     }
 
@@ -404,7 +407,7 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
         editor.apply();
         // Releases the lock acquired in onResume; each pause must follow a resume.
         wakeLock.release();
-        rewardedVideoAd.c(this);
+        rewardedVideoAd.pause(this);
 	  }
 
     @Override
@@ -413,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements com.google.androi
         // Re-reads the balance on every resume, so coins saved while away from this screen show up
         // here.
         cargarAhorro();
-        rewardedVideoAd.a((Context) this);
+        rewardedVideoAd.resume(this);
         PowerManager powerManager = (PowerManager)getSystemService(POWER_SERVICE);
         // A new full wake lock is created on each resume and released in onPause, keeping the
         // screen on only while this activity is in front.

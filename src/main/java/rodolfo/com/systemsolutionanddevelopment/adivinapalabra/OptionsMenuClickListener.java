@@ -30,7 +30,7 @@ class OptionsMenuClickListener implements View.OnClickListener {
 
         // The dialog is built before the listeners are wired. The inflated view is attached just
         // before show(), so the buttons already have their listeners.
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -40,7 +40,7 @@ class OptionsMenuClickListener implements View.OnClickListener {
         instructionsBtn.setOnClickListener(new IntroClickListener(this));
         adPlayBtn.setOnClickListener(new AdPlayClickListener(this));
 
-        dialog.a(dialogView);
+        dialog.setView(dialogView);
         dialog.show();
     }
 }

@@ -8,7 +8,8 @@ import com.sdsmdg.tastytoast.TastyToast;
 
 /**
  * One listener per shop entry. The action value picks the behaviour: 0 pays coins through
- * unlockCategory, 1 plays a rewarded ad, and any other value starts the game for that category.
+ * desbloquearCategoria, 1 plays a rewarded ad, and any other value starts the game for that
+ * category.
  */
 class ShopItemClickListener implements View.OnClickListener {
     private final MainActivity activity;
@@ -27,14 +28,14 @@ class ShopItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (action == 0) {
             // A cost equal to the balance is accepted, so the balance can reach exactly zero.
-            if (activity.unlockCosts[position] <= activity.coins) {
-                activity.unlockCategory(
-                        activity.unlockCosts[position],
-                        activity.categoryNames[position],
+            if (activity.costos[position] <= activity.monedas) {
+                activity.desbloquearCategoria(
+                        activity.costos[position],
+                        activity.nombresCategorias[position],
                         position,
-                        activity.images[position],
-                        activity.colors[position],
-                        activity.darkColors[position]);
+                        activity.imagenesCategorias[position],
+                        activity.colorescats[position],
+                        activity.oscurocolorsCats[position]);
             } else {
                 TastyToast.makeText(
                         activity,
@@ -43,12 +44,12 @@ class ShopItemClickListener implements View.OnClickListener {
             }
         } else if (action == 1) {
             // A category that is already unlocked skips the ad, but the dialog still closes.
-            if (!activity.unlocked[position]) {
-                if (activity.rewardedAd.L()) {
+            if (!activity.bloqueadas[position]) {
+                if (activity.rewardedVideoAd.isLoaded()) {
                     // Stores the shop position so later code can tell which entry asked for the
                     // ad.
-                    activity.pendingAction = position;
-                    activity.rewardedAd.t();
+                    activity.pregunta_pendiente = position;
+                    activity.rewardedVideoAd.show();
                 } else {
                     TastyToast.makeText(
                             activity.getApplicationContext(),
@@ -57,7 +58,7 @@ class ShopItemClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            activity.startGame(activity.categoryNames[position]);
+            activity.Jugar(activity.nombresCategorias[position]);
         }
         // Every branch closes the dialog, including the error-toast branches.
         dialog.dismiss();

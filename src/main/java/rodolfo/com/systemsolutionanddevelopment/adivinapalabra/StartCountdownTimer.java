@@ -19,13 +19,13 @@ class StartCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // Setting finished enables tilt handling; it is set before the main timer starts.
         listener.game.finished = true;
-        listener.game.startCountdown();
-        listener.game.timesSound.start();
-        listener.game.timeText.setVisibility(View.VISIBLE);
+        listener.game.countDown();
+        listener.game.sonidoVeces.start();
+        listener.game.txtTiempo.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        listener.game.wordText.setText(String.valueOf(millisUntilFinished / 1000));
+        listener.game.txtPalabra.setText(String.valueOf(millisUntilFinished / 1000));
     }
 }

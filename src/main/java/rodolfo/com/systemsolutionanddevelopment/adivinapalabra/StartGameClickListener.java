@@ -17,10 +17,10 @@ class StartGameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        game.wordText.setVisibility(View.VISIBLE);
+        game.txtPalabra.setVisibility(View.VISIBLE);
         //Juego pausado, se reanuda una vez que se ha contado regresivamente la ubicación inclinación del dispositivo
-        game.countDownTimer = new StartCountdownTimer(this, 4000, 1000);
-        game.countDownTimer.start();
+        game.cdt = new StartCountdownTimer(this, 4000, 1000);
+        game.cdt.start();
         dialog.dismiss();
     }
 }

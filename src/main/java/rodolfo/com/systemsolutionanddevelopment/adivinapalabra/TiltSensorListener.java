@@ -33,9 +33,9 @@ class TiltSensorListener implements SensorEventListener {
                 // tilt.
                 if (game.index == game.count) {
                     //Si se está jugando, no se mostro nada, como indicador, se avanza para mostrar una nueva palabra a adivinar
-                    game.correctSound.start();
-                    game.wordText.setText(game.words[game.order[game.step]]);
-                    game.wordText.setAlpha((float) 0.75);
+                    game.sonidoCorrecto.start();
+                    game.txtPalabra.setText(game.words[game.order[game.step]]);
+                    game.txtPalabra.setAlpha((float) 0.75);
                     //Agregar palabra a lista de respuestas correctas
                     game.answers[game.answerIndex] = game.words[game.order[game.step - 1]];
                     //Respuesta correcta, indica con true en lista de booleanos
@@ -54,8 +54,8 @@ class TiltSensorListener implements SensorEventListener {
                 //Si se está jugando, no se mostro nada, como indicador, se avanza para mostrar una nueva palabra a adivinar
                 if (game.index == game.count) {
                     vibrator.vibrate(300);
-                    game.wordText.setText(game.words[game.order[game.step]]);
-                    game.wordText.setAlpha((float) 0.8);
+                    game.txtPalabra.setText(game.words[game.order[game.step]]);
+                    game.txtPalabra.setAlpha((float) 0.8);
                     //Agregar palabra a lista de respuestas incorrectas
                     game.answers[game.answerIndex] = game.words[game.order[game.step - 1]];
                     //Respuesta incorrecta, indica con false en lista de booleanos
@@ -72,14 +72,14 @@ class TiltSensorListener implements SensorEventListener {
                 } else return; //No se mostro palabra a seleccionar, no hacer nada al inclinar el dispositivo
             } else if (game.count != game.index && y >= -1.5 && y <= 1.5) {
                 game.count = game.index;
-                game.wordText.setAlpha(1);
+                game.txtPalabra.setAlpha(1);
                 return;
             } else return; //Posición incorrecta, para continuar avanzando en el juego, salir
 
             // Once paused is set, every counted tilt picks the next word at random instead of step
             // + 1.
             if (game.paused) { //Si se está pausando, se obtiene el indicador de la palabra a mostrar en reanudación del juego en el siguiente inclinación
-                game.step = game.random.nextInt(game.words.length) + 0;
+                game.step = game.rand.nextInt(game.words.length) + 0;
             } else game.step++; //si el juego aún no termina, seguir la secuencia de palabras sin obtener un indicador al azar
         }
     }

@@ -45,4 +45,9 @@ public interface AdController {
      * @param activity context of the ad.
      */
     void resume(Context activity);
+
+    /**
+     * @param activity context of the ad.
+     */
+    void destroy(Context activity);
 }
