@@ -377,8 +377,9 @@ public class ActividadJuego extends AppCompatActivity  {
         for (int palabraIndex = 0; palabraIndex < words.length; palabraIndex++) {
             int randomNum = 0 + rand.nextInt(words.length - 0);//genera un numero aleatorio para indice de palabras
             for (int x = 0; x < palabraIndex; x++) {
-                while (randomNum == order[x]) {
+                if (randomNum == order[x]) {
                     randomNum = 0 + rand.nextInt(words.length - 0);//genera un numero aleatorio para el arreglo
+                    x = -1;//vuelve a comparar el nuevo numero con todos los anteriores
                 }
             }
             order[palabraIndex] = randomNum;//guarda el indice para ser usado posteriormente

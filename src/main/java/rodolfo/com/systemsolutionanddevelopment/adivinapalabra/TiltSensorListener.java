@@ -77,9 +77,9 @@ class TiltSensorListener implements SensorEventListener {
             } else return; //Posición incorrecta, para continuar avanzando en el juego, salir
 
             // Once paused is set, every counted tilt picks the next word at random instead of step
-            // + 1.
+            // + 1, from 1 up like step itself, since the next tilt records order[step - 1].
             if (game.paused) { //Si se está pausando, se obtiene el indicador de la palabra a mostrar en reanudación del juego en el siguiente inclinación
-                game.step = game.rand.nextInt(game.words.length) + 0;
+                game.step = game.rand.nextInt(game.words.length) + 1;
             } else game.step++; //si el juego aún no termina, seguir la secuencia de palabras sin obtener un indicador al azar
         }
     }
