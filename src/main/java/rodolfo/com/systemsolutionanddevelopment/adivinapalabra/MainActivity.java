@@ -1,6 +1,5 @@
 package rodolfo.com.systemsolutionanddevelopment.adivinapalabra;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
