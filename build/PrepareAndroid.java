@@ -59,8 +59,9 @@ public class PrepareAndroid {
                     }
                 }
                 Path res = dir.resolve("res");
-                if (scope.equals("main") && !list(res, ".xml").isEmpty()) {
-                    for (Path values : list(res, ".xml")) {
+                List<Path> xmls = list(res, ".xml");
+                if (scope.equals("main") && !xmls.isEmpty()) {
+                    for (Path values : xmls) {
                         if (values.getParent().getFileName().toString().startsWith("values")) {
                             rewriteForAapt(values);
                         }
