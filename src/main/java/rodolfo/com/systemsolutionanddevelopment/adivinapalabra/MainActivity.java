@@ -271,16 +271,16 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
     @Override
 
     public void onRewarded(RewardItem rewardItem) {
-        // The video unlock still goes through desbloquearCategoria with cost 1: it needs at least
-        // 1 coin and deducts it.
+        // The video pays for the unlock, so it goes through desbloquearCategoria with cost 0: the
+        // cost 1 in costos only marks a video category.
         switch (pregunta_pendiente){
-            case 17: desbloquearCategoria(1,nombresCategorias[17],17,imagenesCategorias[17],colorescats[17],oscurocolorsCats[17]);
+            case 17: desbloquearCategoria(0,nombresCategorias[17],17,imagenesCategorias[17],colorescats[17],oscurocolorsCats[17]);
                 break;
-            case 18: desbloquearCategoria(1,nombresCategorias[18],18,imagenesCategorias[18],colorescats[18],oscurocolorsCats[18]);
+            case 18: desbloquearCategoria(0,nombresCategorias[18],18,imagenesCategorias[18],colorescats[18],oscurocolorsCats[18]);
                 break;
-            case 19: desbloquearCategoria(1,nombresCategorias[19],19,imagenesCategorias[19],colorescats[19],oscurocolorsCats[19]);
+            case 19: desbloquearCategoria(0,nombresCategorias[19],19,imagenesCategorias[19],colorescats[19],oscurocolorsCats[19]);
                 break;
-            case 20: desbloquearCategoria(1,nombresCategorias[20],20,imagenesCategorias[20],colorescats[20],oscurocolorsCats[20]);
+            case 20: desbloquearCategoria(0,nombresCategorias[20],20,imagenesCategorias[20],colorescats[20],oscurocolorsCats[20]);
                 break;
             case 0: {
                 TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_extraCoins), 1, 1);

@@ -146,12 +146,12 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void watchingAVideoUnlocksTheCategoryForOneCoin() {
-        launch(3);
+    public void watchingAVideoUnlocksTheCategoryWithNoCoins() {
+        launch(0);
         tapTile(19);
         clickInDialog(R.id.btnPositive);
         assertEquals(text(R.string.Internet), tile(19));
-        assertEquals("2", coins());
+        assertEquals("0", coins());
         assertTrue(prefs().getBoolean("BINTERNET", false));
     }
 
