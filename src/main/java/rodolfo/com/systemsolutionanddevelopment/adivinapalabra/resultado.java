@@ -139,7 +139,7 @@ public class resultado extends AppCompatActivity {
 
         // Coin reward by score: 1 to 5 gives 3, 6 to 10 gives 5, and anything above 10 gives 8. A
         // score of 0 or less adds nothing and leaves txtMonedas as laid out. Example: a score of 7
-        // with 20 saved gives 25. The new total is only stored in onDestroy.
+        // with 20 saved gives 25. The new total is stored only when the screen closes.
         if (puntuacion >= 1 && puntuacion <= 5) {
             ahorro = ahorro + 3;
             txtMonedas.setText(" + 3");
@@ -220,11 +220,14 @@ public class resultado extends AppCompatActivity {
         }
 
         sonido.release();
-        // AHORRO is written only here, when the activity is destroyed. apply() writes
+        // AHORRO is written only here, when the screen closes for good: a recreated screen (a
+        // rotation, say) adds the reward to the saved balance again. apply() writes
         // asynchronously.
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-        editor.putInt("AHORRO", ahorro);
-        editor.apply();
+        if (isFinishing()) {
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
+            editor.putInt("AHORRO", ahorro);
+            editor.apply();
+        }
     }
 
     @Override

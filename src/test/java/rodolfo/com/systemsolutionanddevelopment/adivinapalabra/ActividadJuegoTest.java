@@ -215,6 +215,8 @@ public class ActividadJuegoTest extends AppTest {
                 shadowOf(((ImageView) row.findViewById(R.id.imgEstatus)).getDrawable()).getCreatedFromResId());
         assertEquals(guessed, results.itemsRespuestas.get(0).getText());
         assertEquals(2, answers.getAdapter().getItemCount());
+        screen.recreate();
+        screen.get().finish();
         screen.pause().stop().destroy();
         assertEquals(7, prefs().getInt("AHORRO", 0));
     }
@@ -234,7 +236,9 @@ public class ActividadJuegoTest extends AppTest {
         for (int[] band : bands) {
             prefs().edit().putInt("AHORRO", 10).commit();
             Intent intent = resultsWithScore(band[0]);
-            Robolectric.buildActivity(resultado.class, intent).setup().pause().stop().destroy();
+            ActivityController<resultado> screen = Robolectric.buildActivity(resultado.class, intent).setup();
+            screen.get().finish();
+            screen.pause().stop().destroy();
             assertEquals("score " + band[0], 10 + band[1], prefs().getInt("AHORRO", 0));
         }
     }
