@@ -87,6 +87,7 @@ public class ActividadJuego extends AppCompatActivity  {
             Intent cptJuego = new Intent(this, Instuctions.class);//Crea el Intent tipo cambiar a activity de instrucciones
             startActivity(cptJuego);//hace el cambio
             finish();
+            return;//no prepara el juego: el activity ya termina y pasa directo a onDestroy
         }
 
         //Vincula los controles
@@ -402,6 +403,17 @@ public class ActividadJuego extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        //el timer y los sonidos siguen con la pantalla apagada; se detienen y liberan al cerrar el juego
+        try {
+            cdt.cancel();
+        }catch (Exception e){
+
+        }
+        if (sonidoCorrecto != null) {//null si el activity terminó al abrir las instrucciones
+            sonidoCorrecto.release();
+            sonidoSegundos.release();
+            sonidoVeces.release();
+        }
     }
 
     @Override
@@ -431,15 +443,7 @@ public class ActividadJuego extends AppCompatActivity  {
     @Override
     protected void onStop() {
         super.onStop();
-        try {
-            cdt.cancel();
-        }catch (Exception e){
-
-        }
         unregisterSensor();
-        sonidoCorrecto.release();
-        sonidoSegundos.release();
-        sonidoVeces.release();
     }
 
 

@@ -3,6 +3,7 @@ package rodolfo.com.systemsolutionanddevelopment.adivinapalabra;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,10 +74,13 @@ public class ActividadJuegoTest extends AppTest {
     @Test
     public void firstGameShowsTheInstructionsOnce() {
         prefs().edit().putString("CATEGORIAJUEGO", text(R.string.Animales)).commit();
-        ActividadJuego first = Robolectric.buildActivity(ActividadJuego.class).setup().get();
+        // Finished in onCreate, the activity goes straight on to onDestroy, as on a device.
+        ActivityController<ActividadJuego> opened = Robolectric.buildActivity(ActividadJuego.class).create();
+        ActividadJuego first = opened.get();
         Intent intent = nextStarted(first);
         assertEquals(Instuctions.class.getName(), intent.getComponent().getClassName());
         assertTrue(first.isFinishing());
+        opened.destroy();
 
         Instuctions instructions = Robolectric.buildActivity(Instuctions.class, intent).setup().get();
         instructions.findViewById(com.github.paolorotolo.appintro.R.id.done).performClick();
@@ -184,6 +189,15 @@ public class ActividadJuegoTest extends AppTest {
         play(text(R.string.Animales), 30);
         controller.userLeaving();
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void screenOffAndOnKeepsTheRoundGoing() {
+        play(text(R.string.Animales), 20);
+        controller.pause().stop().restart().start().resume();
+        assertNotEquals(ShadowMediaPlayer.State.END, shadowOf(game.sonidoCorrecto).getState());
+        idle(20000);
+        assertEquals(resultado.class.getName(), nextStarted(game).getComponent().getClassName());
     }
 
     @Test
