@@ -2,19 +2,19 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad service's listener of banner and interstitial events. The stand-in ads
- * report a() when an ad closes and e() when one opens; c() and d() are never reported.
+ * report onAdClosed() and onAdOpened(); onAdLeftApplication() and onAdLoaded() are never reported.
  */
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int error) {

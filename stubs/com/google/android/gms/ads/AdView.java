@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.AdRuntime;
 
 /**
  * Stand-in for the ad service's banner view: a plain view that shows no ad. A tap on a loaded
- * banner opens it, reported as e() to its listener.
+ * banner opens it, reported as onAdOpened() to its listener.
  */
 public class AdView extends View {
     private AdListener listener;
@@ -30,7 +30,7 @@ public class AdView extends View {
     @Override
     public boolean performClick() {
         if (loaded && listener != null) {
-            listener.e();
+            listener.onAdOpened();
         }
         return super.performClick();
     }

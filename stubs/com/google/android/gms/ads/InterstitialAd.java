@@ -6,8 +6,8 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.AdRuntime;
 
 /**
- * Stand-in for the ad service's interstitial ad. It shows nothing: c() logs the showing, reports
- * the ad opened (e()) and closed (a()) to its listener, and empties it.
+ * Stand-in for the ad service's interstitial ad. It shows nothing: show() logs the showing,
+ * reports the ad opened and closed to its listener, and empties it.
  */
 public class InterstitialAd {
     private AdListener listener;
@@ -28,15 +28,15 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void c() {
+    public void show() {
         Log.i("InterstitialAd", "shown");
         loaded = false;
-        listener.e();
-        listener.a();
+        listener.onAdOpened();
+        listener.onAdClosed();
     }
 }

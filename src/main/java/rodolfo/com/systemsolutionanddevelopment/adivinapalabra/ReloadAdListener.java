@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Each call to a() requests a fresh interstitial through the activity's intersticial field.
+ * Each call to onAdClosed() requests a fresh interstitial through the activity's intersticial field.
  */
 class ReloadAdListener extends AdListener {
     private final resultado activity;
@@ -14,7 +14,7 @@ class ReloadAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.intersticial.loadAd(new AdRequest.Builder().build());
     }
 }

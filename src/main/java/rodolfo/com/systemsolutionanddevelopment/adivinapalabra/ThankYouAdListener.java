@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.sdsmdg.tastytoast.TastyToast;
 
 /**
- * Ad callbacks for MainActivity. Only e() does anything: it shows the thanks toast. The other
+ * Ad callbacks for MainActivity. Only onAdOpened() does anything: it shows the thanks toast. The other
  * callbacks are empty.
  */
 class ThankYouAdListener extends AdListener {
@@ -15,19 +15,19 @@ class ThankYouAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         TastyToast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.msn_gracias), 1, 4);
     }
 
     @Override
-    public void a() {}
+    public void onAdClosed() {}
 
     @Override
     public void onAdFailedToLoad(int i) {}
 
     @Override
-    public void d() {}
+    public void onAdLoaded() {}
 
     @Override
-    public void c() {}
+    public void onAdLeftApplication() {}
 }

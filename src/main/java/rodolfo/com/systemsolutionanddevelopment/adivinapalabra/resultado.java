@@ -215,8 +215,8 @@ public class resultado extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(intersticial.b()) {
-            intersticial.c();
+        if(intersticial.isLoaded()) {
+            intersticial.show();
         }
 
         sonido.release();

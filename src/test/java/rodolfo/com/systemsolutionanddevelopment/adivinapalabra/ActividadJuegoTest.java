@@ -272,6 +272,6 @@ public class ActividadJuegoTest extends AppTest {
         resultado results = screen.get();
         screen.pause().stop().destroy();
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
-        assertTrue(results.intersticial.b());
+        assertTrue(results.intersticial.isLoaded());
     }
 }
