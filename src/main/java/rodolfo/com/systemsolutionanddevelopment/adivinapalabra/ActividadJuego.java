@@ -393,7 +393,7 @@ public class ActividadJuego extends AppCompatActivity  {
     public void onBackPressed() {
         if(!exitPending){
             exitPending=true;
-            TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_salir), 0, 2);
+            TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_salir), TastyToast.LENGTH_SHORT, TastyToast.WARNING);
             new Handler().postDelayed(new ClearLockRunnable(this), 2000);
         }else {
             super.onBackPressed();

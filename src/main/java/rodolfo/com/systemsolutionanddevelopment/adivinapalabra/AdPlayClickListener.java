@@ -25,7 +25,7 @@ class AdPlayClickListener implements View.OnClickListener {
             TastyToast.makeText(
                     outer.activity.getApplicationContext(),
                     outer.activity.getResources().getString(R.string.msn_errCarga),
-                    1, 3);
+                    TastyToast.LENGTH_LONG, TastyToast.ERROR);
         }
     }
 }

@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
     public void onAdOpened() {
         // Shown only for the coin reward, not when a category unlock is pending.
         if (pregunta_pendiente == 0) {
-            TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_OpenMonedas), 1, 1);
+            TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_OpenMonedas), TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
         }
     }
 
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
             categories.set(pos,new CategoryItem(img, texto,color,colorOscuro));
             adapter.notifyDataSetChanged();
             sonidoDesbloqueo.start();
-            TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_nuevaCat), 1, 1);
+            TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_nuevaCat), TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
             monedas -= costo;
             alcancia.setText(""+monedas);
             // Flag and new balance go out in one apply, so the unlock and its cost are saved
@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
             editor.putInt("AHORRO", monedas);
             editor.apply();
         }else
-            TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_errMonedas), 1, 3);
+            TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_errMonedas), TastyToast.LENGTH_LONG, TastyToast.ERROR);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
             case 20: desbloquearCategoria(0,nombresCategorias[20],20,imagenesCategorias[20],colorescats[20],oscurocolorsCats[20]);
                 break;
             case 0: {
-                TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_extraCoins), 1, 1);
+                TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_extraCoins), TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
                 // Fixed reward of 10 coins, shown and saved at once.
                 monedas = monedas+10;
                 alcancia.setText(""+monedas);

@@ -40,7 +40,7 @@ class ShopItemClickListener implements View.OnClickListener {
                 TastyToast.makeText(
                         activity,
                         activity.getResources().getString(R.string.msn_errMonedas),
-                        0, 3).show();
+                        TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
             }
         } else if (action == 1) {
             // A category that is already unlocked skips the ad, but the dialog still closes.
@@ -54,7 +54,7 @@ class ShopItemClickListener implements View.OnClickListener {
                     TastyToast.makeText(
                             activity.getApplicationContext(),
                             activity.getResources().getString(R.string.msn_errCarga),
-                            1, 3);
+                            TastyToast.LENGTH_LONG, TastyToast.ERROR);
                 }
             }
         } else {

@@ -16,7 +16,7 @@ class ThankYouAdListener extends AdListener {
 
     @Override
     public void onAdOpened() {
-        TastyToast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.msn_gracias), 1, 4);
+        TastyToast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.msn_gracias), TastyToast.LENGTH_LONG, TastyToast.INFO);
     }
 
     @Override
