@@ -149,13 +149,13 @@ public class ActividadJuego extends AppCompatActivity  {
         LayoutInflater inflater = this.getLayoutInflater();
         View view = inflater.inflate(R.layout.msg_layout, null);
 
-        Button btnNegative = (Button) view.findViewById(R.id.btnNegative);
-        Button btnPositive = (Button) view.findViewById(R.id.btnPositive);
-        TextView title = (TextView) view.findViewById(R.id.txvMsgTitulo);
-        TextView message = (TextView) view.findViewById(R.id.txvMsgDescripcion);
-        LinearLayout lyHeader = (LinearLayout) view.findViewById(R.id.lyMsgHeader);
-        ImageView imv = (ImageView) view.findViewById(R.id.imvMsg);
-        LinearLayout mainlayout = (LinearLayout) view.findViewById(R.id.main_msg_container);
+        Button btnNegative = view.findViewById(R.id.btnNegative);
+        Button btnPositive = view.findViewById(R.id.btnPositive);
+        TextView title = view.findViewById(R.id.txvMsgTitulo);
+        TextView message = view.findViewById(R.id.txvMsgDescripcion);
+        LinearLayout lyHeader = view.findViewById(R.id.lyMsgHeader);
+        ImageView imv = view.findViewById(R.id.imvMsg);
+        LinearLayout mainlayout = view.findViewById(R.id.main_msg_container);
         mainlayout.setPadding(18, 18, 18, 18);
 
         //asigna colores, imagen, mensaje y botones

@@ -33,9 +33,9 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerVi
 
         public AnswerViewHolder(View itemView) {
             super(itemView);
-            numberTextView = (TextView) itemView.findViewById(R.id.txvNumRespuesta);
-            answerTextView = (TextView) itemView.findViewById(R.id.txvRespuesta);
-            statusImageView = (ImageView) itemView.findViewById(R.id.imgEstatus);
+            numberTextView = itemView.findViewById(R.id.txvNumRespuesta);
+            answerTextView = itemView.findViewById(R.id.txvRespuesta);
+            statusImageView = itemView.findViewById(R.id.imgEstatus);
         }
     }
 

@@ -32,9 +32,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Button
 
         public ButtonHolder(View view){
             super(view);
-            container = (LinearLayout)view.findViewById(R.id.btnLeft);
-            titleView = (TextView) view.findViewById(R.id.txtLeft);
-            imageView = (ImageView) view.findViewById(R.id.imgBotonLeft);
+            container = view.findViewById(R.id.btnLeft);
+            titleView = view.findViewById(R.id.txtLeft);
+            imageView = view.findViewById(R.id.imgBotonLeft);
         }
     }
     @Override

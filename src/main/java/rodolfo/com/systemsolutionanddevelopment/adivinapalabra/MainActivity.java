@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
      * values do nothing.
      */
     int pregunta_pendiente;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     List<String> periodos = new ArrayList<>();
     /**
      * Holds the most recently created activity. It is set in onCreate and not cleared here;
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
                 ,R.color.cafeb,R.color.limonb,R.color.grisOscurob,R.color.negrob,R.color.rosab,R.color.rojob,R.color.naranjab,R.color.moradoOscurob};
         
         msgInfoJuego = getResources().getStringArray(R.array.array_instrucciones_juego);
-        cats=(RecyclerView)findViewById(R.id.rv);
+        cats=findViewById(R.id.rv);
         categories = new ArrayList<CategoryItem>();
 
         // Iterates by image count, so the names, colors and flag arrays must be at least this
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
 
     private void cargarAlertas() {
 
-         TextView titulo = (TextView) findViewById(R.id.txtTitulo);
+         TextView titulo = findViewById(R.id.txtTitulo);
         titulo.setOnClickListener(new OptionsMenuClickListener(this));
     }
     //Eventos sobre anuncio bonificado
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
      * Call only once: each call appends the seven durations to periodos again.
      */
     public void cargarSpiner(){
-        spiner = (Spinner)findViewById(R.id.spin_b);
+        spiner = findViewById(R.id.spin_b);
         periodos.add("20");
         periodos.add("30");
         periodos.add("40");
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
     }
     public void cargarAhorro(){
         //Cargar monedas acumuladas
-        alcancia = (TextView)findViewById(R.id.alcancia);
+        alcancia = findViewById(R.id.alcancia);
         prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
         // A missing balance reads as 0 coins.
         monedas = prefs.getInt("AHORRO", 0);
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
         editor = prefs.edit();
         //Cargar Anuncios
         AdManager.initialize(this,"ca-app-pub-0000000000000000~0000000000");
-        mAdView = (com.google.android.gms.ads.AdView)findViewById(R.id.adBanner);
+        mAdView = findViewById(R.id.adBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         rewardedVideoAd = AdManager.getController(this);

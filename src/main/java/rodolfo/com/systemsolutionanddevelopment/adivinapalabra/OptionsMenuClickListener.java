@@ -23,10 +23,10 @@ class OptionsMenuClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.menu_opciones, null);
 
-        TextView creditsBtn = (TextView) dialogView.findViewById(R.id.btn_creditos);
-        TextView privacyBtn = (TextView) dialogView.findViewById(R.id.btn_politicas_privacidad);
-        TextView instructionsBtn = (TextView) dialogView.findViewById(R.id.btn_instrucciones);
-        TextView adPlayBtn = (TextView) dialogView.findViewById(R.id.btn_monedas);
+        TextView creditsBtn = dialogView.findViewById(R.id.btn_creditos);
+        TextView privacyBtn = dialogView.findViewById(R.id.btn_politicas_privacidad);
+        TextView instructionsBtn = dialogView.findViewById(R.id.btn_instrucciones);
+        TextView adPlayBtn = dialogView.findViewById(R.id.btn_monedas);
 
         // The dialog is built before the listeners are wired. The inflated view is attached just
         // before show(), so the buttons already have their listeners.

@@ -19,7 +19,7 @@ class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         try {
-            TextView selectedText = (TextView) view.findViewById(R.id.textSpinner);
+            TextView selectedText = view.findViewById(R.id.textSpinner);
             selectedText.setTextColor(Color.WHITE);
         } catch (Exception e) {
         }

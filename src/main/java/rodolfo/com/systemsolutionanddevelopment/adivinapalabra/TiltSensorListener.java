@@ -35,7 +35,7 @@ class TiltSensorListener implements SensorEventListener {
                     //Si se está jugando, no se mostro nada, como indicador, se avanza para mostrar una nueva palabra a adivinar
                     game.sonidoCorrecto.start();
                     game.txtPalabra.setText(game.words[game.order[game.step]]);
-                    game.txtPalabra.setAlpha((float) 0.75);
+                    game.txtPalabra.setAlpha(0.75f);
                     //Agregar palabra a lista de respuestas correctas
                     game.answers[game.answerIndex] = game.words[game.order[game.step - 1]];
                     //Respuesta correcta, indica con true en lista de booleanos
@@ -55,7 +55,7 @@ class TiltSensorListener implements SensorEventListener {
                 if (game.index == game.count) {
                     vibrator.vibrate(300);
                     game.txtPalabra.setText(game.words[game.order[game.step]]);
-                    game.txtPalabra.setAlpha((float) 0.8);
+                    game.txtPalabra.setAlpha(0.8f);
                     //Agregar palabra a lista de respuestas incorrectas
                     game.answers[game.answerIndex] = game.words[game.order[game.step - 1]];
                     //Respuesta incorrecta, indica con false en lista de booleanos

@@ -72,7 +72,7 @@ public class resultado extends AppCompatActivity {
      * as respuesta.
      */
     private void buildAnswerList() {
-        rvResultados = (RecyclerView) findViewById(R.id.rvRespuestas);
+        rvResultados = findViewById(R.id.rvRespuestas);
         itemsRespuestas = new ArrayList<>();
         for (int i = 0; i < respuesta.length; i++) {
             if (respuesta[i] != null) {
@@ -106,13 +106,13 @@ public class resultado extends AppCompatActivity {
         intersticial.setAdListener(new ReloadAdListener(this));
 
         sonido = MediaPlayer.create(this, R.raw.times);
-        again = (LinearLayout) findViewById(R.id.again);
-        topBarResultado = (LinearLayout) findViewById(R.id.topBarResultados);
-        puntos = (TextView) findViewById(R.id.puntos);
-        txtPuntos = (TextView) findViewById(R.id.txtPuntos);
-        txtMonedas = (TextView) findViewById(R.id.txtNumMonedas);
-        imagen = (ImageView) findViewById(R.id.imagen);
-        background_res = (LinearLayout) findViewById(R.id.background_res);
+        again = findViewById(R.id.again);
+        topBarResultado = findViewById(R.id.topBarResultados);
+        puntos = findViewById(R.id.puntos);
+        txtPuntos = findViewById(R.id.txtPuntos);
+        txtMonedas = findViewById(R.id.txtNumMonedas);
+        imagen = findViewById(R.id.imagen);
+        background_res = findViewById(R.id.background_res);
 
         // Plays as soon as the screen opens. The player is released in onDestroy.
         sonido.start();
