@@ -177,7 +177,7 @@ public class ActividadJuego extends AppCompatActivity  {
 
 
     public void countDown() {
-        txtPalabra.setText("" + words[order[0]]);
+        txtPalabra.setText(words[order[0]]);
         //Inicia countDown
         cdt = new GameTimer(this,timeLimit * 1000, 1000);
         cdt.start();
@@ -376,10 +376,10 @@ public class ActividadJuego extends AppCompatActivity  {
     public void shuffleWords() {
         //array random para indice de palabras
         for (int palabraIndex = 0; palabraIndex < words.length; palabraIndex++) {
-            int randomNum = 0 + rand.nextInt(words.length - 0);//genera un numero aleatorio para indice de palabras
+            int randomNum = rand.nextInt(words.length);//genera un numero aleatorio para indice de palabras
             for (int x = 0; x < palabraIndex; x++) {
                 if (randomNum == order[x]) {
-                    randomNum = 0 + rand.nextInt(words.length - 0);//genera un numero aleatorio para el arreglo
+                    randomNum = rand.nextInt(words.length);//genera un numero aleatorio para el arreglo
                     x = -1;//vuelve a comparar el nuevo numero con todos los anteriores
                 }
             }

@@ -50,13 +50,10 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.AnswerVi
     @Override
     public void onBindViewHolder(AnswerViewHolder holder, int position) {
         AnswerItem item = items.get(position);
-        TextView txvNumRespuesta = holder.numberTextView;
-        TextView txvRespuesta = holder.answerTextView;
-        ImageView imgEstatus = holder.statusImageView;
         // Row numbers are 1-based by list position, so the first row shows "1.".
-        txvNumRespuesta.setText((position + 1) + ".");
-        txvRespuesta.setText(item.getText());
-        imgEstatus.setImageResource(item.getImageResource());
+        holder.numberTextView.setText((position + 1) + ".");
+        holder.answerTextView.setText(item.getText());
+        holder.statusImageView.setImageResource(item.getImageResource());
     }
 
     @Override

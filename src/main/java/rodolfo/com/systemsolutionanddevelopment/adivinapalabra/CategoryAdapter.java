@@ -40,8 +40,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Button
     @Override
     public ButtonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.boton_de_juego,parent,false);
-        ButtonHolder gdh = new ButtonHolder(v);
-        return gdh;
+        return new ButtonHolder(v);
     }
 
     /**
@@ -51,19 +50,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Button
     @Override
     public void onBindViewHolder(ButtonHolder holder, int position) {
         CategoryItem item = items.get(position);
-        LinearLayout btnLayout = holder.container;
-        TextView txt = holder.titleView;
-        ImageView img = holder.imageView;
-        img.setImageResource(item.getImage());
-        txt.setText(item.getText());
+        holder.imageView.setImageResource(item.getImage());
+        holder.titleView.setText(item.getText());
         // Both colors are passed to setBackgroundResource, so CategoryItem must hold color
         // resource ids, not ARGB values.
-        txt.setBackgroundResource(item.getColor());
-        btnLayout.setBackgroundResource(item.getDarkColor());
+        holder.titleView.setBackgroundResource(item.getColor());
+        holder.container.setBackgroundResource(item.getDarkColor());
         // A new listener is created on every bind and holds this position. Because MainActivity
         // notifies the whole set after changes, every tile is rebound and its position stays
         // current.
-        btnLayout.setOnClickListener(new CategoryClickListener(this,position));
+        holder.container.setOnClickListener(new CategoryClickListener(this,position));
     }
 
     @Override

@@ -355,13 +355,12 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
         rewardedVideoAd = AdManager.getController(this);
         rewardedVideoAd.setListener(this);
         loadRewardedVideoAd();
-        SharedPreferences ajustes = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
         // Defaults to 30 seconds on first run.
-        TIEMPO = ajustes.getInt("TIEMPO",30);
+        TIEMPO = prefs.getInt("TIEMPO",30);
         // Starts at 4 because positions 0–3 are always playable. A missing key leaves the category
         // locked.
         for (int i = 4;i<bloqueadas.length;i++){
-            bloqueadas[i] = ajustes.getBoolean(claves[i], false);
+            bloqueadas[i] = prefs.getBoolean(claves[i], false);
         }
         sonidoDesbloqueo = MediaPlayer.create(MainActivity.this, R.raw.unlock);
         cargarSpiner();
