@@ -394,7 +394,7 @@ public class ActividadJuego extends AppCompatActivity  {
         if(!exitPending){
             exitPending=true;
             TastyToast.makeText(getApplicationContext(), getResources().getString(R.string.msn_salir), TastyToast.LENGTH_SHORT, TastyToast.WARNING);
-            new Handler().postDelayed(new ClearLockRunnable(this), 2000);
+            new Handler().postDelayed(new ClearExitPendingRunnable(this), 2000);
         }else {
             super.onBackPressed();
         }

@@ -18,18 +18,18 @@ class GameTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        int recorrido = 0;
+        int puntuacion = 0;
         // Score counts only entries marked correct and holding a word; unused slots are null and
         // are skipped.
         for (int a = 0;a< game.answered.length;a++){
             if(game.answered[a] && (game.answers[a] != null))
-                recorrido++;
+                puntuacion++;
         }
 
         Bundle bundle = new Bundle();
         bundle.putStringArray("RESPUESTAS", game.answers);
         bundle.putBooleanArray("ESTATUS", game.answered);
-        bundle.putInt("PUNTUACION", recorrido);
+        bundle.putInt("PUNTUACION", puntuacion);
         Intent intent = new Intent(game, resultado.class);
         intent.putExtras(bundle);
         game.startActivity(intent);

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
      * true means the category is playable and false means it is shown locked. Positions 0–3 start
      * true and are never loaded from preferences.
      */
-    boolean [] bloqueadas = {true,true,true,true,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false};
+    boolean [] desbloqueadas = {true,true,true,true,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false,false};
     //Variables o controles para administrar anuncios
     private boolean enabled=false;
     AdController rewardedVideoAd;
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
 
 
     /**
-     * Lock state is fixed into each tile when the list is built, so bloqueadas must already be
+     * Lock state is fixed into each tile when the list is built, so desbloqueadas must already be
      * loaded from preferences before this runs.
      */
     private void initCategories(){
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
             String cat = nombresCategorias[i];
             int imagenCat = imagenesCategorias[i];
             //Categoria bloqueada: se muestra su costo, o "Video" si se desbloquea viendo un anuncio
-            if(!bloqueadas[i]){
+            if(!desbloqueadas[i]){
 				imagenCat = R.drawable.candado;
 				// A cost of 1 is the video marker, so it shows "Video" and the clapper image
 				// instead of a price.
@@ -260,8 +260,8 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
             alcancia.setText(""+monedas);
             // Flag and new balance go out in one apply, so the unlock and its cost are saved
             // together.
-            bloqueadas[pos] = true;
-            editor.putBoolean(claves[pos], bloqueadas[pos]);
+            desbloqueadas[pos] = true;
+            editor.putBoolean(claves[pos], desbloqueadas[pos]);
             editor.putInt("AHORRO", monedas);
             editor.apply();
         }else
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
      * an unlocked one. CategoryClickListener passes this value straight on as the dialog option.
      */
     public int getCategoryUnlockedStatus(int pos){
-        if(!bloqueadas[pos]){
+        if(!desbloqueadas[pos]){
             if(costos[pos] != 1){
                 return 0;
             }else
@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
         alcancia.setText(""+monedas);
     }
     /**
-     * Order matters: TIEMPO must be read before cargarSpiner selects it, and bloqueadas before
+     * Order matters: TIEMPO must be read before cargarSpiner selects it, and desbloqueadas before
      * initCategories builds the tiles.
      */
     @Override
@@ -359,8 +359,8 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
         TIEMPO = prefs.getInt("TIEMPO",30);
         // Starts at 4 because positions 0–3 are always playable. A missing key leaves the category
         // locked.
-        for (int i = 4;i<bloqueadas.length;i++){
-            bloqueadas[i] = prefs.getBoolean(claves[i], false);
+        for (int i = 4;i<desbloqueadas.length;i++){
+            desbloqueadas[i] = prefs.getBoolean(claves[i], false);
         }
         sonidoDesbloqueo = MediaPlayer.create(MainActivity.this, R.raw.unlock);
         cargarSpiner();
@@ -382,26 +382,26 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
     protected void onPause() {
         super.onPause();
         // Saves positions 4–23 under the same keys as claves[4..23].
-        editor.putBoolean("BSUPERHEROES", bloqueadas[4]);
-        editor.putBoolean("BCARICATURAS", bloqueadas[5]);
-        editor.putBoolean("BPELICULAS", bloqueadas[6]);
-        editor.putBoolean("BDISNEY", bloqueadas[7]);
-        editor.putBoolean("BMARCAS", bloqueadas[8]);
-        editor.putBoolean("BMUSICA", bloqueadas[9]);
-        editor.putBoolean("BACTUAR", bloqueadas[10]);
-        editor.putBoolean("BLUGARES", bloqueadas[11]);
-        editor.putBoolean("BPROFESIONES", bloqueadas[12]);
-        editor.putBoolean("BRANDOM", bloqueadas[13]);
-        editor.putBoolean("BINSTRUMENTOSM", bloqueadas[14]);
-        editor.putBoolean("BCIRCO", bloqueadas[15]);
-        editor.putBoolean("BESCUELA", bloqueadas[16]);
-        editor.putBoolean("BNATURALEZA", bloqueadas[17]);
-        editor.putBoolean("BPAISES", bloqueadas[18]);
-        editor.putBoolean("BINTERNET", bloqueadas[19]);
-        editor.putBoolean("BVEHICULOS", bloqueadas[20]);
-        editor.putBoolean("BHOGAR", bloqueadas[21]);
-        editor.putBoolean("BHERRAMIENTAS", bloqueadas[22]);
-        editor.putBoolean("BCOLORES", bloqueadas[23]);
+        editor.putBoolean("BSUPERHEROES", desbloqueadas[4]);
+        editor.putBoolean("BCARICATURAS", desbloqueadas[5]);
+        editor.putBoolean("BPELICULAS", desbloqueadas[6]);
+        editor.putBoolean("BDISNEY", desbloqueadas[7]);
+        editor.putBoolean("BMARCAS", desbloqueadas[8]);
+        editor.putBoolean("BMUSICA", desbloqueadas[9]);
+        editor.putBoolean("BACTUAR", desbloqueadas[10]);
+        editor.putBoolean("BLUGARES", desbloqueadas[11]);
+        editor.putBoolean("BPROFESIONES", desbloqueadas[12]);
+        editor.putBoolean("BRANDOM", desbloqueadas[13]);
+        editor.putBoolean("BINSTRUMENTOSM", desbloqueadas[14]);
+        editor.putBoolean("BCIRCO", desbloqueadas[15]);
+        editor.putBoolean("BESCUELA", desbloqueadas[16]);
+        editor.putBoolean("BNATURALEZA", desbloqueadas[17]);
+        editor.putBoolean("BPAISES", desbloqueadas[18]);
+        editor.putBoolean("BINTERNET", desbloqueadas[19]);
+        editor.putBoolean("BVEHICULOS", desbloqueadas[20]);
+        editor.putBoolean("BHOGAR", desbloqueadas[21]);
+        editor.putBoolean("BHERRAMIENTAS", desbloqueadas[22]);
+        editor.putBoolean("BCOLORES", desbloqueadas[23]);
         editor.apply();
         // Releases the lock acquired in onResume; each pause must follow a resume.
         wakeLock.release();

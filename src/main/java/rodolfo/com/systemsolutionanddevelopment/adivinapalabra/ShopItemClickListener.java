@@ -44,7 +44,7 @@ class ShopItemClickListener implements View.OnClickListener {
             }
         } else if (action == 1) {
             // A category that is already unlocked skips the ad, but the dialog still closes.
-            if (!activity.bloqueadas[position]) {
+            if (!activity.desbloqueadas[position]) {
                 if (activity.rewardedVideoAd.isLoaded()) {
                     // Stores the shop position so later code can tell which entry asked for the
                     // ad.

@@ -152,7 +152,7 @@ public class resultado extends AppCompatActivity {
         }
 
         // Play again replaces this screen with a new round.
-        again.setOnClickListener(new StartGameClickListener2(this));
+        again.setOnClickListener(new PlayAgainClickListener(this));
     }
 
     /**

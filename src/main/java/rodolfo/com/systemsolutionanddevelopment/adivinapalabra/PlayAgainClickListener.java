@@ -7,10 +7,10 @@ import android.view.View;
  * Starts a new round in ActividadJuego and finishes the results screen, so back does not return to
  * it.
  */
-class StartGameClickListener2 implements View.OnClickListener {
+class PlayAgainClickListener implements View.OnClickListener {
     private final resultado activity;
 
-    StartGameClickListener2(resultado activity) {
+    PlayAgainClickListener(resultado activity) {
         this.activity = activity;
     }
 

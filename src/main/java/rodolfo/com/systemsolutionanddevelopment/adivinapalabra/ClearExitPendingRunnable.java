@@ -3,9 +3,9 @@ package rodolfo.com.systemsolutionanddevelopment.adivinapalabra;
 /**
  * Clears exitPending on the game; when it runs depends on whoever posts it.
  */
-class ClearLockRunnable implements Runnable {
+class ClearExitPendingRunnable implements Runnable {
     final ActividadJuego game;
-    ClearLockRunnable(ActividadJuego game) {
+    ClearExitPendingRunnable(ActividadJuego game) {
         this.game = game;
     }
 
