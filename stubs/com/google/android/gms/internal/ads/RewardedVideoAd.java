@@ -25,7 +25,7 @@ class RewardedVideoAd implements AdController {
     }
 
     @Override
-    public void loadAd(String adUnitId, AdRequest feedback) {
+    public void loadAd(String adUnitId, AdRequest request) {
         loaded = AdRuntime.getInstance().fillsRequests();
         if (loaded) {
             listener.onAdLoaded();

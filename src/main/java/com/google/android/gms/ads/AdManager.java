@@ -38,13 +38,13 @@ public class AdManager {
      */
     @Deprecated
     public static void initialize(Context context, String adId, Options options) {
-        AdRuntime controller = AdRuntime.getInstance();
+        AdRuntime runtime = AdRuntime.getInstance();
 
         if (options != null) {
             options.build();
             throw null;
         }
-        controller.initialize(context, adId, null, null);
+        runtime.initialize(context, adId, null, null);
     }
 
     /**

@@ -24,9 +24,9 @@ public interface AdController {
      * Load an ad.
      *
      * @param adUnitId id of the ad unit to load.
-     * @param feedback request to load with.
+     * @param request request to load with.
      */
-    void loadAd(String adUnitId, AdRequest feedback);
+    void loadAd(String adUnitId, AdRequest request);
 
     /**
      * @return true if an ad is loaded, false otherwise.
