@@ -21,9 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.AdController;
 import com.google.android.gms.ads.reward.AdEventListener;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -348,11 +348,11 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         editor = prefs.edit();
         //Cargar Anuncios
-        AdManager.initialize(this,"ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
         mAdView = findViewById(R.id.adBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        rewardedVideoAd = AdManager.getController(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setListener(this);
         loadRewardedVideoAd();
         // Defaults to 30 seconds on first run.

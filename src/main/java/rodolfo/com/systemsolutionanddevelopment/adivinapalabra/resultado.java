@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.AdManager;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class resultado extends AppCompatActivity {
         setContentView(R.layout.activity_resultado);
 
         // The SDK is initialised before the interstitial below is created and loaded.
-        AdManager.initialize(resultado.this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(resultado.this, "ca-app-pub-0000000000000000~0000000000");
 
         intersticial = new InterstitialAd(this);
         intersticial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

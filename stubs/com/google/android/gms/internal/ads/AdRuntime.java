@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.reward.AdController;
 
 /**
- * Stand-in for the ad service's runtime behind AdManager; the real service is not rebuilt here.
+ * Stand-in for the ad service's runtime behind MobileAds; the real service is not rebuilt here.
  * It serves no ads: requests fill at once with nothing to show, unless a test turns filling off.
  */
 public class AdRuntime {

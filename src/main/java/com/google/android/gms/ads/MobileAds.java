@@ -6,11 +6,11 @@ import com.google.android.gms.ads.reward.AdController;
 import com.google.android.gms.internal.ads.AdOptionsData;
 import com.google.android.gms.internal.ads.AdRuntime;
 
-/** AdManager sets up the ad framework and hands out ad controllers. */
-public class AdManager {
+/** MobileAds sets up the ad framework and hands out ad controllers. */
+public class MobileAds {
 
     /**
-     * Optional parameters for AdManager initialization.
+     * Optional parameters for MobileAds initialization.
      */
     public static final class Options {
         // Always fails with a NullPointerException.
@@ -53,7 +53,7 @@ public class AdManager {
      * @param activity context the controller is created for.
      * @return Controller to display Ad.
      */
-    public static AdController getController(Context activity) {
+    public static AdController getRewardedVideoAdInstance(Context activity) {
         return AdRuntime.getInstance().getController(activity);
     }
 
